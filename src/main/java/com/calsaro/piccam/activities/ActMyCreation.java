@@ -18,7 +18,7 @@ import com.calsaro.piccam.R;
 
 import adapters.MyCreationAdapter;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f4.ck2;
 import f4.gj2;
@@ -49,7 +49,7 @@ import ui.CreationNativeAdListener;
  * Grid of the images saved in the PicCam folder on external storage. Tapping a cell opens that
  * image in a full-screen dialog, and back only closes this screen.
  */
-public class ActMyCreation extends h_2 {
+public class ActMyCreation extends AppCompatActivity {
     public GridView gridView;
     public MyCreationAdapter adapter;
     /**

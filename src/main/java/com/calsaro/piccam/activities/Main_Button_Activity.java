@@ -21,6 +21,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -301,12 +305,12 @@ public class Main_Button_Activity extends BaseActivity implements View.OnClickLi
                                     bundle.putBoolean("PREVIEW_ENABLED", false);
                                     bundle.putBoolean("SHOW_CAMERA", false);
                                     boolean isAllGranted = true;
-                                    q0.e_2 activity = Main_Button_Activity.this;
-                                    if (a0.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                                    FragmentActivity activity = Main_Button_Activity.this;
+                                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                                         isAllGranted = false && true;
                                     }
                                     if (!isAllGranted) {
-                                        z.a_2.d(activity, PickerPermissions.STORAGE_PERMISSIONS, 2);
+                                        ActivityCompat.requestPermissions(activity, PickerPermissions.STORAGE_PERMISSIONS, 2);
                                     }
                                     if (isAllGranted) {
                                         intent.setClass(activity, F_PhicPickerActivity.class);

@@ -1,0 +1,5 @@
+package f4;
+
+/** Stand-in for the ad SDK's (minified) mediation adapter creator: holds nothing. */
+public class ua {
+}
