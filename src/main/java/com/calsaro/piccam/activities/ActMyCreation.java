@@ -193,10 +193,12 @@ public class ActMyCreation extends AppCompatActivity {
         wl2 requestBuilder = new wl2();
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
         xl2 adRequest = new xl2(requestBuilder);
-        try {
-            adLoader.b.T0(ui2.a(adLoader.a, adRequest));
-        } catch (RemoteException e) {
-            y2.a_2.G1("Failed to load ad.", e);
+        if (adLoader != null) {
+            try {
+                adLoader.b.T0(ui2.a(adLoader.a, adRequest));
+            } catch (RemoteException e) {
+                y2.a_2.G1("Failed to load ad.", e);
+            }
         }
 
     }

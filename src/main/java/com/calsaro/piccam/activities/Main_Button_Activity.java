@@ -170,10 +170,12 @@ public class Main_Button_Activity extends BaseActivity implements View.OnClickLi
         xl2 adRequest = new xl2(nativeRequestBuilder);
         // Ad request failures are only logged, and the rest of the screen still works without the
         // ad.
-        try {
-            adLoader.b.T0(ui2.a(adLoader.a, adRequest));
-        } catch (RemoteException e) {
-            y2.a_2.G1("Failed to load ad.", e);
+        if (adLoader != null) {
+            try {
+                adLoader.b.T0(ui2.a(adLoader.a, adRequest));
+            } catch (RemoteException e) {
+                y2.a_2.G1("Failed to load ad.", e);
+            }
         }
 
 
