@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -109,10 +110,10 @@ public class Main_Button_Activity extends BaseActivity implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissions = new ArrayList<>();
             List<String> mPermissionResult = new ArrayList<>();
-            if (!PermissionUtils.addPermission(this, mPermissionResult, "android.permission.READ_EXTERNAL_STORAGE")) {
+            if (!PermissionUtils.addPermission(this, mPermissionResult, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 permissions.add("Read Storage");
             }
-            if (!PermissionUtils.addPermission(this, mPermissionResult, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (!PermissionUtils.addPermission(this, mPermissionResult, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 permissions.add("Write Storage");
             }
             // The system prompt is raised only when addPermission has put at least one name into
@@ -308,8 +309,8 @@ public class Main_Button_Activity extends BaseActivity implements View.OnClickLi
                                     bundle.putBoolean("SHOW_CAMERA", false);
                                     boolean isAllGranted = true;
                                     FragmentActivity activity = Main_Button_Activity.this;
-                                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                                        isAllGranted = false && true;
+                                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                        isAllGranted = false;
                                     }
                                     if (!isAllGranted) {
                                         ActivityCompat.requestPermissions(activity, PickerPermissions.STORAGE_PERMISSIONS, 2);
