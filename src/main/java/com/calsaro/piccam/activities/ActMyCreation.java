@@ -83,9 +83,6 @@ public class ActMyCreation extends AppCompatActivity {
             while (--len >= 0) {
                 String path = imgListArray[len].toString();
                 File checkFile = new File(path);
-                String incall = Environment.getExternalStorageDirectory() + "/Cameratix/";
-                File file1 = new File(incall);
-                long folder_size = file1.length();
                 // Zero-length files are removed from disk, not just skipped, so opening this
                 // screen can delete files.
                 if (checkFile.length() == 0) {
@@ -104,8 +101,7 @@ public class ActMyCreation extends AppCompatActivity {
             System.out.println("Empty Folder");
         }
 
-        gridView = (GridView) findViewById(R.id.lv_my_creation);
-        ImageView ivImage = (ImageView) findViewById(R.id.iv_image);
+        gridView = findViewById(R.id.lv_my_creation);
 
         // This restores comparator order after the backwards walk above.
         Collections.reverse(imagePaths);
@@ -159,7 +155,7 @@ public class ActMyCreation extends AppCompatActivity {
         l0_2.f(this, "context cannot be null");
         gj2 clientFactory = oj2.j.b;
         ua adapterCreator = new ua();
-        ck2 loaderBuilder = (ck2) new lj2(clientFactory, this, adUnitId, adapterCreator).b(this, false);
+        ck2 loaderBuilder = new lj2(clientFactory, this, adUnitId, adapterCreator).b(this, false);
         CreationNativeAdListener nativeAdListener = new CreationNativeAdListener(this);
         // Each builder step catches RemoteException on its own and only logs it, so the remaining
         // steps still run.

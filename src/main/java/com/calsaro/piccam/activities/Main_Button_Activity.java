@@ -124,11 +124,11 @@ public class Main_Button_Activity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        myCreationView = (ImageView) findViewById(R.id.iv_my_creation);
+        myCreationView = findViewById(R.id.iv_my_creation);
         myCreationView.setOnClickListener(this);
-        cameraView = (ImageView) findViewById(R.id.iv_camera);
+        cameraView = findViewById(R.id.iv_camera);
         cameraView.setOnClickListener(this);
-        editImgView = (ImageView) findViewById(R.id.iv_edit_img);
+        editImgView = findViewById(R.id.iv_edit_img);
         editImgView.setOnClickListener(this);
         cameraHelper = new CaptureManager(this);
         adContainer = findViewById(R.id.native_ad_container);
@@ -137,7 +137,7 @@ public class Main_Button_Activity extends BaseActivity implements View.OnClickLi
         l0_2.f(this, "context cannot be null");
         gj2 clientFactory = oj2.j.b;
         ua adapterCreator = new ua();
-        ck2 loaderBuilder = (ck2) new lj2(clientFactory, this, adUnitId, adapterCreator).b(this, false);
+        ck2 loaderBuilder = new lj2(clientFactory, this, adUnitId, adapterCreator).b(this, false);
         MainNativeAdListener nativeAdListener = new MainNativeAdListener(this);
         try {
             loaderBuilder.Q4(new l5_2(nativeAdListener));
