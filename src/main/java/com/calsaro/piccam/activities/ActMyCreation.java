@@ -121,22 +121,22 @@ public class ActMyCreation extends AppCompatActivity {
                 // which image was opened.
                 selectedPosition = position;
 
-                Dialog builderSingle = new Dialog(ActMyCreation.this);
+                Dialog imageDialog = new Dialog(ActMyCreation.this);
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 double y = metrics.heightPixels;
                 double x = metrics.widthPixels;
 
-                builderSingle.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                builderSingle.setContentView(R.layout.act_full_image);
+                imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                imageDialog.setContentView(R.layout.act_full_image);
                 // The dialog is sized to the full display in pixels. A factor of 1 means the whole
                 // width and height.
-                builderSingle.getWindow().setLayout((int) (x * 1),(int) (y * 1));
-                builderSingle.setCanceledOnTouchOutside(true);
+                imageDialog.getWindow().setLayout((int) (x * 1),(int) (y * 1));
+                imageDialog.setCanceledOnTouchOutside(true);
 
-                ImageView imageview = builderSingle.findViewById(R.id.iv_image);
+                ImageView imageview = imageDialog.findViewById(R.id.iv_image);
                 imageview.setImageURI(Uri.parse(imagePaths.get(selectedPosition)));
-                builderSingle.show();
+                imageDialog.show();
             }
         });
 

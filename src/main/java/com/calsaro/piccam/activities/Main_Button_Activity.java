@@ -108,19 +108,19 @@ public class Main_Button_Activity extends BaseActivity implements View.OnClickLi
         // Runtime permission prompts exist only from API 23 (M). Older versions grant these
         // permissions at install time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            List<String> permissions = new ArrayList<>();
-            List<String> mPermissionResult = new ArrayList<>();
-            if (!PermissionUtils.addPermission(this, mPermissionResult, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                permissions.add("Read Storage");
+            List<String> permissionLabels = new ArrayList<>();
+            List<String> permissionsToRequest = new ArrayList<>();
+            if (!PermissionUtils.addPermission(this, permissionsToRequest, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                permissionLabels.add("Read Storage");
             }
-            if (!PermissionUtils.addPermission(this, mPermissionResult, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                permissions.add("Write Storage");
+            if (!PermissionUtils.addPermission(this, permissionsToRequest, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                permissionLabels.add("Write Storage");
             }
             // The system prompt is raised only when addPermission has put at least one name into
-            // mPermissionResult, so an empty array is never requested. The labels in the other
+            // permissionsToRequest, so an empty array is never requested. The labels in the other
             // list are not shown anywhere here.
-            if (mPermissionResult.size() > 0) {
-                requestPermissions(mPermissionResult.toArray(new String[mPermissionResult.size()]), 124);
+            if (permissionsToRequest.size() > 0) {
+                requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 124);
             }
         }
 
@@ -212,10 +212,10 @@ public class Main_Button_Activity extends BaseActivity implements View.OnClickLi
                            cameraHelper.scanCapturedPhoto();
                         }
                     });
-                    Intent intent_ = new Intent(getApplicationContext(), GalleryImageEditActivity.class);
+                    Intent editIntent = new Intent(getApplicationContext(), GalleryImageEditActivity.class);
                     // The editor reads the captured file through the "SELECTED_PHOTOS" extra.
-                    intent_.putExtra("SELECTED_PHOTOS", cameraHelper.currentPhotoPath);
-                    startActivity(intent_);
+                    editIntent.putExtra("SELECTED_PHOTOS", cameraHelper.currentPhotoPath);
+                    startActivity(editIntent);
                     if (interstitialAd!=null&&interstitialAd.a()) {
                         interstitialAd.f();
                     }
