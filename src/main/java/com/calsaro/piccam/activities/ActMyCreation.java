@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.calsaro.piccam.R;
+import com.google.android.gms.common.internal.Preconditions;
 
 import adapters.MyCreationAdapter;
 
@@ -38,8 +39,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-
-import l3.l0_2;
 
 import ui.CreationAdListener;
 import ui.CreationFileComparator;
@@ -152,7 +151,7 @@ public class ActMyCreation extends AppCompatActivity {
         adContainer = findViewById(R.id.native_ad_container);
         // Build the native ad loader and request an ad
         String adUnitId = getString(R.string.small_admob_native);
-        l0_2.f(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         gj2 clientFactory = oj2.j.b;
         ua adapterCreator = new ua();
         ck2 loaderBuilder = new lj2(clientFactory, this, adUnitId, adapterCreator).b(this, false);

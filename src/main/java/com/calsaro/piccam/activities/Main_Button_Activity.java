@@ -34,6 +34,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.calsaro.piccam.R;
+import com.google.android.gms.common.internal.Preconditions;
 import com.calsaro.piccam.SplashExit.activity.MainActivity;
 import com.calsaro.piccam.features.picker.F_PhicPickerActivity;
 
@@ -60,8 +61,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import l3.l0_2;
 
 import picker.CaptureManager;
 import picker.PickerPermissions;
@@ -134,7 +133,7 @@ public class Main_Button_Activity extends BaseActivity implements View.OnClickLi
         adContainer = findViewById(R.id.native_ad_container);
         // Build the native ad loader and request an ad
         String adUnitId = getString(R.string.small_admob_native);
-        l0_2.f(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         gj2 clientFactory = oj2.j.b;
         ua adapterCreator = new ua();
         ck2 loaderBuilder = new lj2(clientFactory, this, adUnitId, adapterCreator).b(this, false);
