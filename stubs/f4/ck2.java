@@ -2,7 +2,7 @@ package f4;
 
 import android.os.RemoteException;
 
-import g3.c_2;
+import com.google.android.gms.ads.AdListener;
 import i3.g_2;
 
 /**
@@ -13,7 +13,7 @@ import i3.g_2;
 public class ck2 {
     private final String adUnitId;
     private g_2.a_2 nativeAdListener;
-    private c_2 adListener;
+    private AdListener adListener;
 
     public ck2(String adUnitId) {
         this.adUnitId = adUnitId;

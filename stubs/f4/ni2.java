@@ -1,12 +1,12 @@
 package f4;
 
-import g3.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /** Stand-in for the ad SDK's (minified) wrapper of an ad listener. */
 public class ni2 {
-    public final c_2 a;
+    public final AdListener a;
 
-    public ni2(c_2 a) {
+    public ni2(AdListener a) {
         this.a = a;
     }
 }

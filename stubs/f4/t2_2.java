@@ -1,12 +1,12 @@
 package f4;
 
-import i3.d_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 /** Stand-in for the ad SDK's (minified) wrapper of native ad options. */
 public class t2_2 {
-    public final d_2 a;
+    public final NativeAdOptions a;
 
-    public t2_2(d_2 a) {
+    public t2_2(NativeAdOptions a) {
         this.a = a;
     }
 }

@@ -2,13 +2,16 @@ package g3;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Stand-in for the ad SDK's (minified) interstitial ad. No ad service is reached: a request for a
  * non-empty ad unit id loads at once, and showing it closes it at once.
  */
 public class l_2 {
     private String adUnitId;
-    private c_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
     public l_2(Context context) {
@@ -18,11 +21,11 @@ public class l_2 {
         this.adUnitId = adUnitId;
     }
 
-    public void c(c_2 listener) {
+    public void c(AdListener listener) {
         this.listener = listener;
     }
 
-    public void b(e_2 request) {
+    public void b(AdRequest request) {
         loaded = !adUnitId.isEmpty();
     }
 

@@ -2,11 +2,11 @@ package ui;
 
 import com.calsaro.piccam.activities.Main_Button_Activity;
 
-import g3.c_2;
-import g3.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /** Requests the home screen's next interstitial once the shown one is closed. */
-public class InterstitialListener extends c_2 {
+public class InterstitialListener extends AdListener {
     private final Main_Button_Activity activity;
 
     public InterstitialListener(Main_Button_Activity activity) {
@@ -15,6 +15,6 @@ public class InterstitialListener extends c_2 {
 
     @Override
     public void onAdClosed() {
-        activity.interstitialAd.b(new e_2(new e_2.a_2()));
+        activity.interstitialAd.b(new AdRequest.Builder().build());
     }
 }

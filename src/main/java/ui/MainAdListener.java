@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 
 import com.calsaro.piccam.activities.Main_Button_Activity;
 
-import g3.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /** Hides the home screen's ad container when the native ad fails to load. */
-public class MainAdListener extends c_2 {
+public class MainAdListener extends AdListener {
     private final FrameLayout adContainer;
 
     public MainAdListener(Main_Button_Activity activity) {

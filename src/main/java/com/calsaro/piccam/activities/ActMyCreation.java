@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.calsaro.piccam.R;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.common.internal.Preconditions;
 
 import adapters.MyCreationAdapter;
@@ -32,8 +34,6 @@ import f4.ua;
 import f4.ui2;
 import f4.wl2;
 import f4.xl2;
-
-import g3.s_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -163,10 +163,10 @@ public class ActMyCreation extends AppCompatActivity {
         } catch (RemoteException e) {
             y2.a_2.K1("Failed to add google native ad listener", e);
         }
-        s_2 defaultOptions = new s_2.a_2().a();
-        i3.d_2.a_2 optionsBuilder = new i3.d_2.a_2();
-        optionsBuilder.e = defaultOptions;
-        i3.d_2 nativeAdOptions = optionsBuilder.a();
+        VideoOptions defaultOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.setVideoOptions(defaultOptions);
+        NativeAdOptions nativeAdOptions = optionsBuilder.build();
         try {
             loaderBuilder.f3(new t2_2(nativeAdOptions));
         } catch (RemoteException e) {

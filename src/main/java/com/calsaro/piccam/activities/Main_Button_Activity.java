@@ -34,6 +34,9 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.calsaro.piccam.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.common.internal.Preconditions;
 import com.calsaro.piccam.SplashExit.activity.MainActivity;
 import com.calsaro.piccam.features.picker.F_PhicPickerActivity;
@@ -53,9 +56,6 @@ import f4.wl2;
 import f4.xl2;
 
 import g3.l_2;
-import g3.s_2;
-
-import i3.d_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -101,8 +101,8 @@ public class Main_Button_Activity extends BaseActivity implements View.OnClickLi
         interstitialAd = new l_2(this);
         interstitialAd.d(getString(R.string.admob_interstial_full));
         interstitialAd.c(new InterstitialListener(this));
-        g3.e_2.a_2 interstitialRequestBuilder = new g3.e_2.a_2();
-        interstitialAd.b(new g3.e_2(interstitialRequestBuilder));
+        AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+        interstitialAd.b(interstitialRequestBuilder.build());
 
         // Runtime permission prompts exist only from API 23 (M). Older versions grant these
         // permissions at install time.
@@ -143,10 +143,10 @@ public class Main_Button_Activity extends BaseActivity implements View.OnClickLi
         } catch (RemoteException e) {
             y2.a_2.K1("Failed to add google native ad listener", e);
         }
-        s_2 defaultOptions = new s_2.a_2().a();
-        d_2.a_2 optionsBuilder = new d_2.a_2();
-        optionsBuilder.e = defaultOptions;
-        d_2 nativeAdOptions = optionsBuilder.a();
+        VideoOptions defaultOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.setVideoOptions(defaultOptions);
+        NativeAdOptions nativeAdOptions = optionsBuilder.build();
         try {
             loaderBuilder.f3(new t2_2(nativeAdOptions));
         } catch (RemoteException e) {
