@@ -61,7 +61,7 @@ import java.util.Arrays;
 import ui.InterstitialListener;
 import ui.MainAdListener;
 
-/** The app's jobs, from its launcher on. Native graphics, so that a file that is no image does not decode. */
+/** What the app does, from its launcher on. Native graphics, so that a file that is no image does not decode. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicCamTest {
